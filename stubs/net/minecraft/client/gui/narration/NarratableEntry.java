@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's NarratableEntry: marks what the narrator could read (narration is not modelled).
+package net.minecraft.client.gui.narration;
+
+public interface NarratableEntry {}

@@ -1,0 +1,42 @@
+// Stand-in for Minecraft's LivingEntity: only its yaw, head yaw and box.
+package net.minecraft.world.entity;
+
+import net.minecraft.util.Mth;
+
+public class LivingEntity {
+    /** Yaw now and at the previous tick, and head yaw, in degrees; the stand-in client sets them. */
+    public float yRot;
+    public float yRotO;
+    public float yHeadRot;
+    private final float width;
+    private final float height;
+
+    protected LivingEntity(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public float getYRot() {
+        return yRot;
+    }
+
+    public float getYRot(float partialTick) {
+        return Mth.lerp(partialTick, yRotO, yRot);
+    }
+
+    public float getYHeadRot() {
+        return yHeadRot;
+    }
+
+    public float getBbWidth() {
+        return width;
+    }
+
+    public float getBbHeight() {
+        return height;
+    }
+
+    public float getScale() {
+        return 1.0f;
+    }
+}
