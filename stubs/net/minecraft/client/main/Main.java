@@ -78,7 +78,7 @@ public final class Main {
                     mouseY = Integer.parseInt(point[1]);
                     if (client.screen == null) break;
                     // The real game draws every frame, so widgets stand where the last frame put them.
-                    drawScreen(client, new GuiGraphicsExtractor(427, 240, NOWHERE), 1f);
+                    drawScreen(client, context(client, NOWHERE), 1f);
                     client.screen.mouseClicked(new MouseButtonEvent(mouseX, mouseY, 0), false);
                 }
                 case "scroll" -> {
@@ -97,7 +97,7 @@ public final class Main {
                 }
                 case "frame" -> {
                     float partialTick = arg.isEmpty() ? 1f : Float.parseFloat(arg);
-                    GuiGraphicsExtractor context = new GuiGraphicsExtractor(427, 240, System.out);
+                    GuiGraphicsExtractor context = context(client, System.out);
                     DeltaTracker deltaTracker = runsNormally -> partialTick;
                     for (HudElement element : HudElementRegistry.elements()) element.extractRenderState(context, deltaTracker);
                     drawScreen(client, context, partialTick);
@@ -108,6 +108,10 @@ public final class Main {
                 default -> System.out.println("unknown command: " + words[0]);
             }
         }
+    }
+
+    private static GuiGraphicsExtractor context(Minecraft client, PrintStream out) {
+        return new GuiGraphicsExtractor(client.getWindow().getGuiScaledWidth(), client.getWindow().getGuiScaledHeight(), out);
     }
 
     private static void drawScreen(Minecraft client, GuiGraphicsExtractor context, float partialTick) {
