@@ -1,12 +1,14 @@
-// Stand-in for Minecraft's LivingEntity: only its yaw, head yaw and box.
+// Stand-in for Minecraft's LivingEntity: only its yaw, head yaw, body yaw and box.
 package net.minecraft.world.entity;
 
 import net.minecraft.util.Mth;
 
 public class LivingEntity {
-    /** Yaw now and at the previous tick, and head yaw, in degrees; the stand-in client sets them. */
+    /** Yaw and body yaw now and at the previous tick, and head yaw, in degrees; the stand-in client sets them. */
     public float yRot;
     public float yRotO;
+    public float yBodyRot;
+    public float yBodyRotO;
     public float yHeadRot;
     private final float width;
     private final float height;
@@ -22,6 +24,10 @@ public class LivingEntity {
 
     public float getYRot(float partialTick) {
         return Mth.lerp(partialTick, yRotO, yRot);
+    }
+
+    public float getPreciseBodyRotation(float partialTick) {
+        return Mth.lerp(partialTick, yBodyRotO, yBodyRot);
     }
 
     public float getYHeadRot() {

@@ -1,7 +1,6 @@
 package com.peldafen.framed;
 
 import static com.peldafen.framed.GameClient.run;
-import static com.peldafen.framed.GameClient.writeConfig;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -82,16 +81,9 @@ class ConfigScreenJobsTest {
     }
 
     @Test
-    void resetAllReloadsTheFileAndRebuildsTheRows() throws Exception {
-        try (GameClient client = new GameClient(game)) {
-            client.send("esc", OPEN_CONFIG, "click 150 150", "type 9");
-            client.readUntil("screen FramedConfigScreen");
-            client.send("frame");
-            client.readUntil("fill 400 68 401 188 33ffffff");
-            writeConfig(game, "{\"paperdoll\": {\"x\": 77}}");
-            client.send("click 80 200", "frame");
-            String out = client.finish();
-            assertTrue(out.contains("text \"77\" 110 148 ffe0e0e0 true"), out);
-        }
+    void resetAllRestoresAndSavesTheDefaultsAndRebuildsTheRows() throws Exception {
+        String out = run(game, "esc", OPEN_CONFIG, "click 150 150", "type 9", "click 80 200", "frame");
+        assertTrue(out.contains("text \"24\" 110 148 ffe0e0e0 true"), out);
+        assertEquals(24, saved("paperdoll").get("x").getAsInt());
     }
 }

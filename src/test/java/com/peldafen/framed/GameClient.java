@@ -40,16 +40,6 @@ final class GameClient implements AutoCloseable {
         for (String line : lines) commands.println(line);
     }
 
-    /** Reads what the client prints up to and including the given line. */
-    String readUntil(String last) throws IOException {
-        StringBuilder text = new StringBuilder();
-        for (String line; (line = output.readLine()) != null; ) {
-            text.append(line).append('\n');
-            if (line.equals(last)) return text.toString();
-        }
-        throw new AssertionError("no line '" + last + "' in:\n" + text);
-    }
-
     /** Quits and returns the rest of what the client printed. */
     String finish() throws IOException {
         send("quit");

@@ -14,7 +14,7 @@ public class EntityRenderer {
 
     public void extractRenderState(LivingEntity entity, EntityRenderState state, float partialTick) {
         LivingEntityRenderState living = (LivingEntityRenderState) state;
-        living.bodyRot = entity.getYRot(partialTick);
+        living.bodyRot = entity.getPreciseBodyRotation(partialTick);
         living.yRot = Mth.wrapDegrees(entity.getYHeadRot() - living.bodyRot);
         living.scale = entity.getScale();
         living.boundingBoxWidth = entity.getBbWidth();

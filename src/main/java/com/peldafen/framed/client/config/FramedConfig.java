@@ -84,7 +84,7 @@ public final class FramedConfig {
      * Every persisted field must be listed here, or a value read from disk is silently dropped on
      * load.
      */
-    private void copyFrom(FramedConfig other) {
+    public void copyFrom(FramedConfig other) {
         this.paperdoll.enabled = other.paperdoll.enabled;
         this.paperdoll.x = other.paperdoll.x;
         this.paperdoll.y = other.paperdoll.y;

@@ -88,7 +88,7 @@ public final class FramedConfigScreen extends Screen {
         int bottomY = panelY + panelH - PADDING - 20;
         addRenderableWidget(new NeonButton(leftX, bottomY, 110, 20,
                 Component.literal("Reset All"),
-                () -> { cfg.load(); rebuild(); }));
+                () -> { cfg.copyFrom(new FramedConfig()); cfg.save(); rebuild(); }));
 
         addRenderableWidget(new NeonButton(leftX + LEFT_W - 110, bottomY, 110, 20,
                 Component.literal("Done"),

@@ -151,8 +151,8 @@ public final class PaperdollRenderer {
     }
 
     private static float getYaw(LivingEntity e, float tickDelta) {
-        // Falls back to the plain yaw if the partial-tick overload throws.
-        try { return e.getYRot(tickDelta); } catch (Throwable t) { return e.getYRot(); }
+        // Body yaw, falling back to the plain body yaw if the partial-tick overload throws.
+        try { return e.getPreciseBodyRotation(tickDelta); } catch (Throwable t) { return e.yBodyRot; }
     }
 
     private static float getHeadYaw(LivingEntity e, float tickDelta) {
