@@ -23,20 +23,19 @@ public final class CinemaBarsController {
     private static float progress = 0f;         // current tick progress [0..1]
 
     public static void clientTick(Minecraft client, boolean keyDown, boolean keyPressedEdge) {
-        FramedConfig cfg = FramedConfig.get();
-        FramedConfig.CinemaBars m = cfg.cinemaBars;
+        FramedConfig.CinemaBars cfg = FramedConfig.get().cinemaBars;
 
         // When disabled the target is forced off, but step still runs so bars already shown close
         // smoothly instead of vanishing.
-        if (!m.enabled) {
+        if (!cfg.enabled) {
             // Force hidden when disabled, but keep animating so it can finish closing.
             setTarget(false);
-            step(m);
+            step(cfg);
             return;
         }
 
         // Decide target based on mode
-        if (m.toggleMode) {
+        if (cfg.toggleMode) {
             // Only the press edge flips the state; using keyDown here would flip it every tick
             // while the key is held.
             if (keyPressedEdge) toggledOn = !toggledOn;
@@ -45,7 +44,7 @@ public final class CinemaBarsController {
             setTarget(keyDown);
         }
 
-        step(m);
+        step(cfg);
     }
 
     /** Manual toggle for config UI button "Test Toggle". */
@@ -60,13 +59,13 @@ public final class CinemaBarsController {
         targetOn = on;
     }
 
-    private static void step(FramedConfig.CinemaBars m) {
+    private static void step(FramedConfig.CinemaBars cfg) {
         // prevProgress must be saved before progress changes so getProgress can interpolate
         // between the last two ticks.
         prevProgress = progress;
 
         // Convert seconds to "tick steps" at 20 tps.
-        float ticks = Math.max(1f, m.animSeconds * 20f);
+        float ticks = Math.max(1f, cfg.animSeconds * 20f);
         float step = 1f / ticks;
 
         float target = targetOn ? 1f : 0f;
