@@ -15,7 +15,7 @@ import net.minecraft.resources.Identifier;
  */
 public class NeonButton extends AbstractWidget {
     private static final int TEX = 20;
-    private static final int B   = 4;
+    private static final int BORDER = 4;
 
     private final Runnable onPress;
     private final Identifier skin;
@@ -51,7 +51,7 @@ public class NeonButton extends AbstractWidget {
         final int dw = Math.max(w, minW);
         final int dh = Math.max(h, minH);
 
-        drawNineSlice(context, skin, x, y, dw, dh, TEX, TEX, B);
+        drawNineSlice(context, skin, x, y, dw, dh, TEX, TEX, BORDER);
 
         if (!active) {
             context.fill(x, y, x + w, y + h, 0x88000000);
