@@ -138,8 +138,8 @@ public final class PaperdollRenderer {
     }
 
     private static EntityRenderState captureRenderState(LivingEntity entity, float tickDelta) {
-        EntityRenderDispatcher manager = Minecraft.getInstance().getEntityRenderDispatcher();
-        EntityRenderer renderer = manager.getRenderer(entity);
+        EntityRenderDispatcher dispatcher = Minecraft.getInstance().getEntityRenderDispatcher();
+        EntityRenderer renderer = dispatcher.getRenderer(entity);
         EntityRenderState state = renderer.createRenderState();
         renderer.extractRenderState(entity, state, tickDelta);
         // Full light so the doll stays lit regardless of world light; shadows and outline glow are
