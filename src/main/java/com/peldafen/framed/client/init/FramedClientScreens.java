@@ -28,10 +28,10 @@ public static void init() {
         if (anchor == null) return;
 
         // A square 20 by 20 button placed 4 pixels right of the anchor.
-        final int btn = 20;
-        PauseMenuButtonHook.Pos pos = PauseMenuButtonHook.placeRightOf(anchor, scaledWidth, btn, 4);
+        final int size = 20;
+        PauseMenuButtonHook.Pos pos = PauseMenuButtonHook.placeRightOf(anchor, scaledWidth, size, 4);
 
-        NeonButton btnF = new NeonButton(pos.x(), pos.y(), btn, btn, Component.literal("F"), () -> client.setScreen(new FramedConfigScreen(screen)));
+        NeonButton btnF = new NeonButton(pos.x(), pos.y(), size, size, Component.literal("F"), () -> client.setScreen(new FramedConfigScreen(screen)));
         ((ScreenInvoker)screen).paperdoll$addRenderableWidget(btnF);
     });
 }
