@@ -231,11 +231,11 @@ public final class FramedConfigScreen extends Screen {
     // Entry list
     // -------------------------------------------------------------------------
 
-    @FunctionalInterface private interface BoolGetter  { boolean get(); }
     /**
      * Small callback interfaces let each entry read and write one config field without knowing
      * which one.
      */
+    @FunctionalInterface private interface BoolGetter  { boolean get(); }
     @FunctionalInterface private interface BoolSetter  { void set(boolean v); }
     @FunctionalInterface private interface IntGetter   { int get(); }
     @FunctionalInterface private interface IntSetter   { void set(int v); }
