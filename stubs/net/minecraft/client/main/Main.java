@@ -58,7 +58,6 @@ public final class Main {
                 case "" -> {}
                 case "tick" -> {
                     for (int n = arg.isEmpty() ? 1 : Integer.parseInt(arg); n > 0; n--) {
-                        client.player.yRotO = client.player.yRot;
                         client.player.yBodyRotO = client.player.yBodyRot;
                         ClientTickEvents.END_CLIENT_TICK.invoker().onEndTick(client);
                     }
@@ -67,8 +66,7 @@ public final class Main {
                 case "look" -> {
                     String[] angles = arg.split("\\s+");
                     client.player.yHeadRot = Float.parseFloat(angles[0]);
-                    client.player.yRot = Float.parseFloat(angles[1]);
-                    client.player.yBodyRot = Float.parseFloat(angles[angles.length > 2 ? 2 : 1]);
+                    client.player.yBodyRot = Float.parseFloat(angles[1]);
                 }
                 case "esc" -> {
                     if (client.screen == null) client.setScreen(new PauseScreen());

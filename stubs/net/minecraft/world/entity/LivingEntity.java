@@ -1,12 +1,10 @@
-// Stand-in for Minecraft's LivingEntity: only its yaw, head yaw, body yaw and box.
+// Stand-in for Minecraft's LivingEntity: only its head yaw, body yaw and box.
 package net.minecraft.world.entity;
 
 import net.minecraft.util.Mth;
 
 public class LivingEntity {
-    /** Yaw and body yaw now and at the previous tick, and head yaw, in degrees; the stand-in client sets them. */
-    public float yRot;
-    public float yRotO;
+    /** Body yaw now and at the previous tick, and head yaw, in degrees; the stand-in client sets them. */
     public float yBodyRot;
     public float yBodyRotO;
     public float yHeadRot;
@@ -16,14 +14,6 @@ public class LivingEntity {
     protected LivingEntity(float width, float height) {
         this.width = width;
         this.height = height;
-    }
-
-    public float getYRot() {
-        return yRot;
-    }
-
-    public float getYRot(float partialTick) {
-        return Mth.lerp(partialTick, yRotO, yRot);
     }
 
     public float getPreciseBodyRotation(float partialTick) {

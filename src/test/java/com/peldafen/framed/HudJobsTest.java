@@ -95,7 +95,7 @@ class HudJobsTest {
         // The head turns with the view, relative to the body: 100 - 10 = 90, clamped to the
         // 75 degree limit; the first frame starts at the target.
         // 350 - 10 wraps to -20; each frame then closes a quarter of the gap: 51.25, 33.4375.
-        String out = run(game, "look 100 100 10", "frame", "look 350 350 10", "frame", "frame");
+        String out = run(game, "look 100 10", "frame", "look 350 10", "frame", "frame");
         assertEquals(3, out.lines().count(), out);
         assertTrue(out.contains("entity bodyRot=180.0 yRot=75.0 "), out);
         assertTrue(out.contains("entity bodyRot=180.0 yRot=51.25 "), out);
